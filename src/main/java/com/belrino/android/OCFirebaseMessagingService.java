@@ -7,9 +7,14 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
+import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class OCFirebaseMessagingService extends FirebaseMessagingService {
     @Override
@@ -18,6 +23,18 @@ public class OCFirebaseMessagingService extends FirebaseMessagingService {
         // ignored here.
         if (remoteMessage.getData().size() > 0) {
                 sendNotification(remoteMessage);
+        }
+    }
+
+    // Registers the device's new token with the shop
+    @Override
+    public void onNewToken(String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(OCHelper.getFCMRegisterURL(token)).openConnection();
+            Log.i(OCAndroidStoreConfig.TAG, "Device registration: HTTP " + connection.getResponseCode());
+            connection.disconnect();
+        } catch (IOException e) {
+            Log.e(OCAndroidStoreConfig.TAG, "Device registration failed", e);
         }
     }
 
