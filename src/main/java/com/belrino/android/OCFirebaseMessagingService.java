@@ -50,9 +50,9 @@ public class OCFirebaseMessagingService extends FirebaseMessagingService {
         // Without notification_id the ID stays 0, so such notifications replace each other. A
         // non-numeric value throws NumberFormatException.
         if (remote_message.getData().get("notification_id")!=null) notificationID=Integer.parseInt(remote_message.getData().get("notification_id"));
-        // The ID is also the request code, so each notification ID keeps its own PendingIntent and
-        // extras. ONE_SHOT lets it fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The ID is also the request code, so each notification ID keeps its own PendingIntent; a
+        // newer message with the same ID updates its extras. ONE_SHOT lets it fire only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // Creates Android Push Notification

@@ -30,6 +30,9 @@ public class OCFirebaseMessagingServiceTest {
 
     @Test
     public void tappedNotificationOpensItsPage() {
+        // An earlier message with the same ID, not yet tapped: the newer one's page opens
+        service.onMessageReceived(new RemoteMessage(Map.of("notification_id", "7", "redirect_route", "Product",
+                "redirect_param", "41")));
         service.onMessageReceived(new RemoteMessage(Map.of("notification_id", "7", "short_title", "Sale",
                 "short_description", "Half price", "redirect_route", "Product", "redirect_param", "42")));
         Notification notification = shadowOf(notifications).getNotification(7);
