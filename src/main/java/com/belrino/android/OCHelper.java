@@ -18,8 +18,7 @@ public static String getOCARoute(Intent PushNIntent)
     if (PushNIntent.getStringExtra("notification_id")!=null) Notification_ID=PushNIntent.getStringExtra("notification_id");
     if (PushNIntent.getStringExtra("redirect_route")!=null) Redirect_Route=PushNIntent.getStringExtra("redirect_route");
     if (PushNIntent.getStringExtra("redirect_param")!=null) Redirect_Param=PushNIntent.getStringExtra("redirect_param");
-    String OCA_Start_Route="";
-    OCA_Start_Route=OCAndroidStoreConfig.OCA_PROTOCOL + "://" + OCAndroidStoreConfig.OCA_HOST + "/";
+    String OCA_Start_Route=OCAndroidStoreConfig.OCA_PROTOCOL + "://" + OCAndroidStoreConfig.OCA_HOST + "/";
     if (OCAndroidStoreConfig.OCA_SUBDIR.length()>0)
         OCA_Start_Route+=OCAndroidStoreConfig.OCA_SUBDIR + "/";
     // Only product and category, in any case, link directly. Any other route opens home with a
